@@ -2,6 +2,8 @@ package com.elvirel.android.app.newgames.free.water.pipe.plumber.power.util;
 
 import android.app.Application;
 
+import com.elvirel.android.app.newgames.free.water.pipe.plumber.power.R;
+
 /**
  * In-memory holder. Every field lasts only as long as the app process and is gone after a restart.
  * Values that must survive a restart belong in DataProccessor. Getters and setters are
@@ -42,6 +44,25 @@ public class GlobalClass extends Application {
     private String maingbads;
     private String maingiads;
     private String mainuads;
+
+    /**
+     * Puts in the settings shipped in res/values/settings.xml.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setGameurl(getString(R.string.gameurl));
+        setUbshow(getString(R.string.ubshow));
+        setUishow(getString(R.string.uishow));
+        setGbshow(getString(R.string.gbshow));
+        setGishow(getString(R.string.gishow));
+        setAbshow(getString(R.string.abshow));
+        setAishow(getString(R.string.aishow));
+        setIbshow(getString(R.string.ibshow));
+        setIishow(getString(R.string.iishow));
+        setBannerstr(getString(R.string.bannerstr));
+        setGamebanneradshow(getString(R.string.gamebanneradshow));
+    }
 
     public String getUbshow() {
         return ubshow;

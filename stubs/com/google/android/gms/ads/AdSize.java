@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, whose calls used here are not served: no ad service is reached.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public AdSize(int width, int height) {
+    }
+}

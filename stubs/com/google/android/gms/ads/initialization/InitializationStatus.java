@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, whose calls used here are not served: no ad service is reached.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource LevelPlay SDK, which is not served whole: no ad service is reached.
+package com.ironsource.mediationsdk.adunit.adapter.utility;
+
+public class AdInfo {
+}

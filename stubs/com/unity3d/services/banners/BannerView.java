@@ -1,0 +1,15 @@
+// Stand-in for the Unity Ads SDK, which is not served here: no ad service is reached.
+// A blank banner: an empty view.
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    public BannerView(Activity activity, String placementId, UnityBannerSize size) {
+        super(activity);
+    }
+
+    public void load() {
+    }
+}
