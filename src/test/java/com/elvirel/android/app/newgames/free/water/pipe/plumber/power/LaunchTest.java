@@ -26,17 +26,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** Starts the manifest's MAIN/LAUNCHER activity as the launcher does; returns the URL its WebView loaded. */
-    static String launch(ActivityController<?>[] started) throws Exception {
+    /** The URL that the launched screen's WebView loaded. */
+    private String loadedUrl;
+
+    /** Starts the manifest's MAIN/LAUNCHER activity as the launcher does. */
+    private Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<?> controller = Robolectric.buildActivity(screen, intent).create();
-        WebView webView = controller.get().findViewById(R.id.webView);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
         // Read before onResume, which loads the page's volume call after it.
-        String url = shadowOf(webView).getLastLoadedUrl();
-        started[0] = controller.start().resume().visible();
-        return url;
+        loadedUrl = shadowOf((WebView) controller.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        return controller.start().resume().visible().get();
     }
 
     private static String loadingText(Activity activity) {
@@ -45,32 +46,30 @@ public class LaunchTest {
 
     @Test
     public void launcherOpensTheGameScreen() throws Exception {
-        ActivityController<?>[] started = new ActivityController<?>[1];
-        String url = launch(started);
-        Activity activity = started[0].get();
+        Activity activity = launch();
         System.out.println("Screen: " + activity.getClass().getSimpleName() + ", loading text: \"" + loadingText(activity) + "\"");
-        System.out.println("WebView loaded: " + url);
-        assertEquals("http://localhost:8080/plumber1.3ratio/", url);
+        System.out.println("WebView loaded: " + loadedUrl);
+        assertEquals("http://localhost:8080/plumber1.3ratio/", loadedUrl);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.web_progressBar).getVisibility());
         assertNotNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("JSInterface"));
     }
 
     @Test
     public void picksTheGameBuildForTheScreenRatio() throws Exception {
-        ActivityController<?>[] started = new ActivityController<?>[1];
         RuntimeEnvironment.setQualifiers("w320dp-h640dp");
-        assertEquals("http://localhost:8080/plumber2.1ratio/", launch(started));
+        launch();
+        assertEquals("http://localhost:8080/plumber2.1ratio/", loadedUrl);
         RuntimeEnvironment.setQualifiers("w320dp-h480dp");
-        assertEquals("http://localhost:8080/plumber1.7ratio/", launch(started));
+        launch();
+        assertEquals("http://localhost:8080/plumber1.7ratio/", loadedUrl);
     }
 
     @Test
     public void offlineStartAsksForTheConnection() throws Exception {
         ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
-        ActivityController<?>[] started = new ActivityController<?>[1];
-        assertNull(launch(started));
-        Activity activity = started[0].get();
+        Activity activity = launch();
+        assertNull(loadedUrl);
         assertEquals("check your internet connection", loadingText(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.web_progressBar).getVisibility());
     }
