@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 1: the launcher opens the game screen. Its first test is the README's start command.
@@ -29,12 +31,16 @@ public class LaunchTest {
     /** The URL that the launched screen's WebView loaded. */
     private String loadedUrl;
 
-    /** Starts the manifest's MAIN/LAUNCHER activity as the launcher does. */
-    private Activity launch() throws Exception {
+    /** The manifest's MAIN/LAUNCHER activity, built from the launch intent as the launcher starts it. */
+    static ActivityController<? extends Activity> launcher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
+        return Robolectric.buildActivity(screen, intent);
+    }
+
+    private Activity launch() throws Exception {
+        ActivityController<? extends Activity> controller = launcher().create();
         // Read before onResume, which loads the page's volume call after it.
         loadedUrl = shadowOf((WebView) controller.get().findViewById(R.id.webView)).getLastLoadedUrl();
         return controller.start().resume().visible().get();
@@ -64,13 +70,26 @@ public class LaunchTest {
         assertEquals("http://localhost:8080/plumber1.7ratio/", loadedUrl);
     }
 
+    /** Issue 3, job 1: offline, the refresh button asks for the connection until it is back, then reloads the game. */
     @Test
-    public void offlineStartAsksForTheConnection() throws Exception {
+    public void offlineStartOffersRefreshUntilTheConnectionIsBack() throws Exception {
         ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
         Activity activity = launch();
         assertNull(loadedUrl);
         assertEquals("check your internet connection", loadingText(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.web_progressBar).getVisibility());
+        View refresh = activity.findViewById(R.id.refresh_button);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+
+        refresh.performClick();
+        assertEquals("check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+
+        shadowOf(connectivityManager).setActiveNetworkInfo(network);
+        refresh.performClick();
+        assertEquals("http://localhost:8080/plumber1.3ratio/", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(View.GONE, refresh.getVisibility());
     }
 }

@@ -165,7 +165,6 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                 current_Game_str = Game_str + "plumber1.3ratio/";
             }
         }
-        loadGame();
         button = (Button) findViewById(R.id.refresh_button);
         button.setVisibility(View.GONE);
         button.setOnClickListener(new View.OnClickListener() {
@@ -174,6 +173,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                 reloadActivity();
             }
         });
+        loadGame();
     }
 
     private void loadGame() {
@@ -194,6 +194,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         } else {
             gameplayloadingTextview.setText("check your internet connection");
             webspinner.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
         }
     }
 
@@ -279,7 +280,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                                 setinvisiblefun();
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                                         webView.getMeasuredWidth(),
-                                        (webView.getMeasuredHeight() / 100) * 93);
+                                        webView.getMeasuredHeight() * 93 / 100);
                                 lp.addRule(RelativeLayout.ALIGN_TOP, RelativeLayout.TRUE);
                                 webView.setLayoutParams(lp);
                             }
