@@ -2,6 +2,7 @@
 package com.applovin.sdk;
 
 import android.content.Context;
+import android.util.Log;
 
 public class AppLovinSdk {
     public interface SdkInitializationListener {
@@ -18,6 +19,7 @@ public class AppLovinSdk {
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
+        Log.i("AppLovinMAX", "initialize");
         listener.onSdkInitialized(new AppLovinSdkConfiguration());
     }
 }

@@ -23,6 +23,7 @@ public class UnityAds {
     private static final Set<String> loadedPlacements = new HashSet<>();
 
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
+        Log.i("UnityAds", "initialize");
         initialized = true;
         listener.onInitializationComplete();
     }

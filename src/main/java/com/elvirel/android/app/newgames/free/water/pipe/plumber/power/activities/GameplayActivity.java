@@ -668,7 +668,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                         AdmobInterstitialAd.show(GameplayActivity.this);
                     }
                 });
-            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -688,7 +688,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                         AdmobInterstitialAd.show(GameplayActivity.this);
                     }
                 });
-            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -709,7 +709,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
             }
         }
         else if (adscnt==3) {
-            if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -754,7 +754,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                         AdmobInterstitialAd.show(GameplayActivity.this);
                     }
                 });
-            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
