@@ -1,11 +1,10 @@
 package com.elvirel.android.app.newgames.free.water.pipe.plumber.power;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.elvirel.android.app.newgames.free.water.pipe.plumber.power.LaunchTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -42,14 +40,9 @@ public class AdsTest {
     private Activity activity;
     private GameplayActivity.JavaScriptInterface page;
 
-    private Activity launch() throws Exception {
+    private void launch() throws Exception {
         activity = LaunchTest.launcher().setup().get();
-        page = (GameplayActivity.JavaScriptInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("JSInterface");
-        return activity;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        page = LaunchTest.page(activity);
     }
 
     /** What the ad stand-ins logged from the given line on, as "tag: message". */
@@ -69,7 +62,7 @@ public class AdsTest {
         return adLines(from);
     }
 
-    private static int banners(Activity activity, int container) {
+    private int banners(int container) {
         return ((ViewGroup) activity.findViewById(container)).getChildCount();
     }
 
@@ -79,16 +72,16 @@ public class AdsTest {
         launch();
         assertEquals(List.of("UnityAds: initialize", "AdMob: initialize", "AppLovinMAX: initialize"), adLines(0));
         idle(5000);
-        assertEquals(0, banners(activity, R.id.googlebannerAdLayout));
+        assertEquals(0, banners(R.id.googlebannerAdLayout));
         idle(5000);
-        assertEquals(1, banners(activity, R.id.googlebannerAdLayout));
+        assertEquals(1, banners(R.id.googlebannerAdLayout));
         // The interstitials were loaded with the banner.
         assertEquals(List.of(UNITY), adsCall());
 
         settings.setBannerstr("u");
         launch();
         idle(10000);
-        assertEquals(1, banners(activity, R.id.unitybannerAdLayout));
+        assertEquals(1, banners(R.id.unitybannerAdLayout));
 
         settings.setBannerstr("a");
         launch();
@@ -100,7 +93,7 @@ public class AdsTest {
         settings.setBannerstr("i");
         launch();
         idle(5000);
-        assertEquals(1, banners(activity, R.id.ironbannerAdLayout));
+        assertEquals(1, banners(R.id.ironbannerAdLayout));
     }
 
     @Test
@@ -108,8 +101,8 @@ public class AdsTest {
         settings.setGamebanneradshow("No");
         launch();
         idle(10000);
-        int placed = banners(activity, R.id.googlebannerAdLayout) + banners(activity, R.id.unitybannerAdLayout)
-                + banners(activity, R.id.ironbannerAdLayout);
+        int placed = banners(R.id.googlebannerAdLayout) + banners(R.id.unitybannerAdLayout)
+                + banners(R.id.ironbannerAdLayout);
         assertEquals(0, placed);
         assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
 

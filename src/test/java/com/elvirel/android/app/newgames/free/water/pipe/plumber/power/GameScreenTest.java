@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.elvirel.android.app.newgames.free.water.pipe.plumber.power.LaunchTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,14 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.elvirel.android.app.newgames.free.water.pipe.plumber.power.activities.GameplayActivity;
 
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -56,12 +54,7 @@ public class GameScreenTest {
         controller = LaunchTest.launcher().setup();
         activity = controller.get();
         webView = activity.findViewById(R.id.webView);
-        page = (GameplayActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("JSInterface");
-    }
-
-    /** Runs what the main thread has due within the given time. */
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        page = LaunchTest.page(activity);
     }
 
     private String lastLoadedUrl() {
@@ -82,7 +75,7 @@ public class GameScreenTest {
     @Test
     public void loadingProgressShowsUntilTheGameHasLoaded() {
         page.startProcess("42.6");
-        assertEquals("Loading 43 %", ((TextView) activity.findViewById(R.id.gameplayloading)).getText().toString());
+        assertEquals("Loading 43 %", LaunchTest.loadingText(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gameplaybackground).getVisibility());
         assertNotEquals(View.VISIBLE, webView.getVisibility());
 

@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.elvirel.android.app.newgames.free.water.pipe.plumber.power.activities.GameplayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Job 1: the launcher opens the game screen. Its first test is the README's start command.
@@ -46,7 +51,17 @@ public class LaunchTest {
         return controller.start().resume().visible().get();
     }
 
-    private static String loadingText(Activity activity) {
+    /** The game page's bridge: the object that the screen handed to its WebView as "JSInterface". */
+    static GameplayActivity.JavaScriptInterface page(Activity activity) {
+        return (GameplayActivity.JavaScriptInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("JSInterface");
+    }
+
+    /** Runs what the main thread has due within the given time. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String loadingText(Activity activity) {
         return ((TextView) activity.findViewById(R.id.gameplayloading)).getText().toString();
     }
 
@@ -57,7 +72,7 @@ public class LaunchTest {
         System.out.println("WebView loaded: " + loadedUrl);
         assertEquals("http://localhost:8080/plumber1.3ratio/", loadedUrl);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.web_progressBar).getVisibility());
-        assertNotNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("JSInterface"));
+        assertNotNull(page(activity));
     }
 
     @Test
