@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxError;
 import com.elvirel.android.app.newgames.free.water.pipe.plumber.power.activities.GameplayActivity;
 import com.elvirel.android.app.newgames.free.water.pipe.plumber.power.util.GlobalClass;
 
@@ -115,6 +116,29 @@ public class AdsTest {
         int from = ShadowLog.getLogs().size();
         launch();
         assertEquals(List.of(), adLines(from));
+    }
+
+    @Test
+    public void otherNetworksLoadTheirAdsWhenUnityIsOff() throws Exception {
+        settings.setUbshow("false");
+        settings.setUishow("false");
+        settings.setBannerstr("g");
+        launch();
+        idle(10000);
+        assertEquals(1, banners(R.id.googlebannerAdLayout));
+        assertEquals(List.of(ADMOB), adsCall());
+    }
+
+    @Test
+    public void maxBannerThatFailsToLoadIsLoadedAgainWithTheInterstitialOff() throws Exception {
+        settings.setAishow("false");
+        settings.setBannerstr("a");
+        launch();
+        idle(5000);
+        // MAX reports the banner's failure to the screen, the listener that it shares with the interstitial.
+        ((GameplayActivity) activity).onAdLoadFailed("YOUR_MAX_BANNER_AD_UNIT_ID", new MaxError());
+        idle(2000);
+        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 3: the game screen's jobs, with the game page's calls made on the WebView's JSInterface object.
@@ -72,14 +76,25 @@ public class GameScreenTest {
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
     }
 
+    /** Makes a page call on a looper thread of its own, as the WebView's bridge does, and rethrows what it throws. */
+    private static void fromBridgeThread(Runnable call) throws Exception {
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        FutureTask<Void> task = new FutureTask<>(call, null);
+        new Handler(bridge.getLooper()).post(task);
+        task.get(5, TimeUnit.SECONDS);
+        bridge.quitSafely();
+        idle(0);
+    }
+
     @Test
-    public void loadingProgressShowsUntilTheGameHasLoaded() {
-        page.startProcess("42.6");
+    public void loadingProgressShowsUntilTheGameHasLoaded() throws Exception {
+        fromBridgeThread(() -> page.startProcess("42.6"));
         assertEquals("Loading 43 %", LaunchTest.loadingText(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gameplaybackground).getVisibility());
         assertNotEquals(View.VISIBLE, webView.getVisibility());
 
-        page.startProcess("99");
+        fromBridgeThread(() -> page.startProcess("99"));
         assertLoadingScreenHidden();
         assertEquals(View.VISIBLE, webView.getVisibility());
     }

@@ -212,7 +212,11 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     private void CheckGAmeLoaded() {
         if (loadprocess >= 99) {
             setinvisiblefun();
-            webView.setVisibility(View.VISIBLE);
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    webView.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 
@@ -236,7 +240,11 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         @JavascriptInterface
         public void startProcess(String Process) {
             loadprocess = Math.round(Float.parseFloat(Process));
-            gameplayloadingTextview.setText("Loading " + loadprocess + " %");
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    gameplayloadingTextview.setText("Loading " + loadprocess + " %");
+                }
+            });
             if (loadprocess >= 99 && !Game_loaded) {
                 CheckGAmeLoaded();
                 Game_loaded = true;
@@ -399,6 +407,8 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         GlobalClass global = (GlobalClass) getApplicationContext();
         if (global.getUbshow().equals("true") || global.getUishow().equals("true")) {
             UnityAds.initialize(getApplicationContext(), UnityID, testMode, this);
+        } else {
+            onInitializationComplete();
         }
         if (global.getGbshow().equals("true") || global.getGishow().equals("true")) {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -545,7 +555,11 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
             @Override
             public void run()
             {
-                maxinterstitialAd.loadAd();
+                if (Objects.equals(adUnitId, MaxbannerAdPlacement)) {
+                    maxadView.loadAd();
+                } else {
+                    maxinterstitialAd.loadAd();
+                }
             }
         }, delayMillis );
     }
