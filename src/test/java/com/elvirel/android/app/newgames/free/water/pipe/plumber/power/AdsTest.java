@@ -105,7 +105,7 @@ public class AdsTest {
         int placed = banners(R.id.googlebannerAdLayout) + banners(R.id.unitybannerAdLayout)
                 + banners(R.id.ironbannerAdLayout);
         assertEquals(0, placed);
-        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, banners(android.R.id.content));
 
         settings.setUbshow("false");
         settings.setUishow("false");
@@ -138,7 +138,7 @@ public class AdsTest {
         // MAX reports the banner's failure to the screen, the listener that it shares with the interstitial.
         ((GameplayActivity) activity).onAdLoadFailed("YOUR_MAX_BANNER_AD_UNIT_ID", new MaxError());
         idle(2000);
-        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(2, banners(android.R.id.content));
     }
 
     @Test
