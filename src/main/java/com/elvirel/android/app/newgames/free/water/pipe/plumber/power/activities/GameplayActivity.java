@@ -126,12 +126,12 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gameplay);
         adsinit();
-        webspinner = (ProgressBar) findViewById(R.id.web_progressBar);
-        backgroundimageView = (ImageView) findViewById(R.id.gameplaybackground);
-        gameplayiconimageView = (ImageView) findViewById(R.id.gameplayicon);
-        gameplayloadingTextview = (TextView) findViewById(R.id.gameplayloading);
-        gameplayonegameTextview = (TextView) findViewById(R.id.gameplayonegametxt);
-        gameplaynameTextview = (TextView) findViewById(R.id.gameplayname);
+        webspinner = findViewById(R.id.web_progressBar);
+        backgroundimageView = findViewById(R.id.gameplaybackground);
+        gameplayiconimageView = findViewById(R.id.gameplayicon);
+        gameplayloadingTextview = findViewById(R.id.gameplayloading);
+        gameplayonegameTextview = findViewById(R.id.gameplayonegametxt);
+        gameplaynameTextview = findViewById(R.id.gameplayname);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary, getTheme()));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -165,7 +165,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                 current_Game_str = Game_str + "plumber1.3ratio/";
             }
         }
-        button = (Button) findViewById(R.id.refresh_button);
+        button = findViewById(R.id.refresh_button);
         button.setVisibility(View.GONE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
     private void loadGame() {
         if (NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
-            webView = (WebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
             JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this);
             webView.loadUrl(current_Game_str);
             webView.setWebViewClient(new WebViewClient());
