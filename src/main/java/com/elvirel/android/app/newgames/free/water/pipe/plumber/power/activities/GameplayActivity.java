@@ -138,12 +138,8 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         GlobalClass globalVariable = (GlobalClass) getApplicationContext();
-        String str = globalVariable.getBannerstr();
-        String[] strs = str.split(",");
-        Random rn = new Random();
-        int answer = rn.nextInt(strs.length);
-        String randombannerstr = strs[answer];
-        globalVariable.setRandombanner(randombannerstr);
+        String[] strs = globalVariable.getBannerstr().split(",");
+        globalVariable.setRandombanner(strs[new Random().nextInt(strs.length)]);
         Current_gamebanneradshow = globalVariable.getGamebanneradshow();
         Override_str = "No";
         Game_str = globalVariable.getGameurl();
@@ -179,11 +175,10 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     private void loadGame() {
         if (NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
             webView = findViewById(R.id.webView);
-            JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this);
             webView.loadUrl(current_Game_str);
             webView.setWebViewClient(new WebViewClient());
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.addJavascriptInterface(myJavaScriptInterface, "JSInterface");
+            webView.addJavascriptInterface(new JavaScriptInterface(this), "JSInterface");
             WebSettings webSettings = webView.getSettings();
             webSettings.setDomStorageEnabled(true);
             webSettings.setAllowFileAccessFromFileURLs(true);
@@ -248,8 +243,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
             if (loadprocess >= 99 && !Game_loaded) {
                 CheckGAmeLoaded();
                 Game_loaded = true;
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -265,8 +259,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         public void GameloadedCompleted(String message) {
             CheckGAmeLoaded();
             Game_loaded = true;
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -280,8 +273,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         @JavascriptInterface
         public void PutSpaceForBannerAds(String status) {
             if (Objects.equals(status, "Yes")) {
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -300,8 +292,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
         @JavascriptInterface
         public void uiinvisiblefun(String message) {
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -342,15 +333,13 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                             }
                         }
                     });
-            android.app.AlertDialog alertdialog = builder.create();
-            alertdialog.show();
+            builder.create().show();
         }
 
         @JavascriptInterface
         public void AdsCall(String Message) {
             adscnt++;
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     showInterstitialAds();
                 }
@@ -359,8 +348,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
         @JavascriptInterface
         public void Checkconnection(String Message) {
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     CheckconnectionCallfun();
                 }
@@ -369,8 +357,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
         @JavascriptInterface
         public void Noads(String message) {
-            Toast toast = Toast.makeText(GameplayActivity.this, message, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(GameplayActivity.this, message, Toast.LENGTH_SHORT).show();
         }
 
         @JavascriptInterface
@@ -430,8 +417,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
     @Override
     public void onInitializationComplete() {
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 loadbannerads();
                 loadinterstitial();
@@ -442,8 +428,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     private void loadbannerads() {
         GlobalClass globalVariable = (GlobalClass) getApplicationContext();
         if (globalVariable.getGbshow().equals("true") && globalVariable.getRandombanner().equals("g") && Current_gamebanneradshow.equals("Yes")) {
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     AdmobadContainerView = findViewById(R.id.googlebannerAdLayout);
                     AdmobBannerAdView = new AdView(GameplayActivity.this);
@@ -455,21 +440,17 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         float density = displayMetrics.density;
                         int adWidth = Math.round(displayMetrics.widthPixels / density);
-                        int adHeight = Math.round(displayMetrics.heightPixels / density);
-                        AdSize adSize = new AdSize(adWidth, 50);
-                        AdmobBannerAdView.setAdSize(adSize);
+                        AdmobBannerAdView.setAdSize(new AdSize(adWidth, 50));
                         AdmobBannerAdView.loadAd(adRequest);
                     } else {
-                        AdSize adSize = new AdSize(300, 50);
-                        AdmobBannerAdView.setAdSize(adSize);
+                        AdmobBannerAdView.setAdSize(new AdSize(300, 50));
                         AdmobBannerAdView.loadAd(adRequest);
                     }
                 }
             }, 5000);
         } else if (globalVariable.getUbshow().equals("true") && globalVariable.getRandombanner().equals("u") && Current_gamebanneradshow.equals("Yes")) {
             if (UnityAds.isInitialized()) {
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         UnitybottomBanner = new BannerView(GameplayActivity.this, UnitybannerAdPlacement, new UnityBannerSize(320, 50));
                         UnitybottomBannerView = findViewById(R.id.unitybannerAdLayout);
@@ -829,8 +810,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                         finishAffinity();
                     }
                 });
-        AlertDialog alertdialog = builder.create();
-        alertdialog.show();
+        builder.create().show();
     }
 
     @Override

@@ -7,12 +7,10 @@ public class DateHelper {
 
     public static String getCurrentDate(){
 
-        Date d = new Date();
         String DATE_FORMAT_NOW = "dd/MM/yyyy" ;
         // A new formatter per call, because SimpleDateFormat is not thread-safe. It uses the
         // default time zone and gives two-digit day and month and a four-digit year.
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        return sdf.format(d);
+        return new SimpleDateFormat(DATE_FORMAT_NOW).format(new Date());
     }
 
 
