@@ -95,7 +95,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     private FrameLayout AdmobadContainerView;
     private AdView AdmobBannerAdView;
     private InterstitialAd AdmobInterstitialAd;
-    private RewardedAd AdmobRewardedInterstitialAd;
+    private RewardedAd AdmobRewardedAd;
     private final String AdmobbannerId = "YOUR_ADMOB_BANNER_ID";
     private final String AdmobinterstitialId = "YOUR_ADMOB_INTERSTITIAL_ID";
     private final String AdmobrewardedId = "ca-app-pub-3940256099942544/5224354917";
@@ -113,8 +113,8 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     private MaxAdView maxadView;
     private MaxInterstitialAd maxinterstitialAd;
     private int MaxretryAttempt;
-    private final String MaxbannerAdPlacement = "YOUR_MAX_BANNER_AD_UNIT_ID";
-    private final String MaxinterstitialAdPlacement = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID";
+    private final String MaxbannerAdUnitId = "YOUR_MAX_BANNER_AD_UNIT_ID";
+    private final String MaxinterstitialAdUnitId = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID";
 
     //IronSource
     private IronSourceBannerLayout Ironbanner;
@@ -138,8 +138,8 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         GlobalClass globalVariable = (GlobalClass) getApplicationContext();
-        String[] strs = globalVariable.getBannerstr().split(",");
-        globalVariable.setRandombanner(strs[new Random().nextInt(strs.length)]);
+        String[] banners = globalVariable.getBannerstr().split(",");
+        globalVariable.setRandombanner(banners[new Random().nextInt(banners.length)]);
         Current_gamebanneradshow = globalVariable.getGamebanneradshow();
         Override_str = "No";
         Game_str = globalVariable.getGameurl();
@@ -204,7 +204,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         }
     }
 
-    private void CheckGAmeLoaded() {
+    private void CheckGameLoaded() {
         if (loadprocess >= 99) {
             setinvisiblefun();
             runOnUiThread(new Runnable() {
@@ -241,7 +241,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                 }
             });
             if (loadprocess >= 99 && !Game_loaded) {
-                CheckGAmeLoaded();
+                CheckGameLoaded();
                 Game_loaded = true;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -257,7 +257,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
 
         @JavascriptInterface
         public void GameloadedCompleted(String message) {
-            CheckGAmeLoaded();
+            CheckGameLoaded();
             Game_loaded = true;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -391,20 +391,20 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
     }
 
     private void adsinit() {
-        GlobalClass global = (GlobalClass) getApplicationContext();
-        if (global.getUbshow().equals("true") || global.getUishow().equals("true")) {
+        GlobalClass globalVariable = (GlobalClass) getApplicationContext();
+        if (globalVariable.getUbshow().equals("true") || globalVariable.getUishow().equals("true")) {
             UnityAds.initialize(getApplicationContext(), UnityID, testMode, this);
         } else {
             onInitializationComplete();
         }
-        if (global.getGbshow().equals("true") || global.getGishow().equals("true")) {
+        if (globalVariable.getGbshow().equals("true") || globalVariable.getGishow().equals("true")) {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
         }
-        if (global.getAbshow().equals("true") || global.getAishow().equals("true")) {
+        if (globalVariable.getAbshow().equals("true") || globalVariable.getAishow().equals("true")) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this,new AppLovinSdk.SdkInitializationListener() {
                 @Override
@@ -460,7 +460,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                 }, 5000);
             }
         } else if (globalVariable.getAbshow().equals("true") && globalVariable.getRandombanner().equals("a") && Current_gamebanneradshow.equals("Yes")) {
-            maxadView = new MaxAdView(MaxbannerAdPlacement,this);
+            maxadView = new MaxAdView(MaxbannerAdUnitId,this);
             maxadView.setListener(this);
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int heightPx = getResources().getDimensionPixelSize(R.dimen.banner_height);
@@ -536,7 +536,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
             @Override
             public void run()
             {
-                if (Objects.equals(adUnitId, MaxbannerAdPlacement)) {
+                if (Objects.equals(adUnitId, MaxbannerAdUnitId)) {
                     maxadView.loadAd();
                 } else {
                     maxinterstitialAd.loadAd();
@@ -599,7 +599,7 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
         }
 
         if (globalVariable.getAishow().equals("true")) {
-            maxinterstitialAd = new MaxInterstitialAd(MaxinterstitialAdPlacement, this );
+            maxinterstitialAd = new MaxInterstitialAd(MaxinterstitialAdUnitId, this );
             maxinterstitialAd.setListener(this);
             maxinterstitialAd.loadAd();
         }
@@ -638,11 +638,11 @@ public class GameplayActivity extends AppCompatActivity implements IUnityAdsInit
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                            AdmobRewardedInterstitialAd = rewardedAd;
+                            AdmobRewardedAd = rewardedAd;
                         }
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            AdmobRewardedInterstitialAd = null;
+                            AdmobRewardedAd = null;
                         }
                     });
         }
