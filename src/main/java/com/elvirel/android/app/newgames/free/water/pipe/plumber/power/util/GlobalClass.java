@@ -191,9 +191,6 @@ public class GlobalClass extends Application {
         return Details_rate;
     }
 
-    /**
-     * The field name starts with a capital, so this assignment needs no "this.".
-     */
     public void setDetails_rate(int details_rate) {
         Details_rate = details_rate;
     }
